@@ -309,13 +309,13 @@ public class Rambam extends ExpandableListActivity {
                                 }else if(groupPosition==7){
 //hafla
                                     	if(childPosition==0){
-                                            Vars.book="haflaaa"; Vars.bookchapter=9;                    
+                                            Vars.book="haflaaa"; Vars.bookchapter=4;                    
                                             }else if(childPosition==1){
-                                                Vars.book="haflaab"; Vars.bookchapter=7;                    
+                                                Vars.book="haflaab"; Vars.bookchapter=4;                    
                                                 }else if(childPosition==2){
-                                                    Vars.book="haflaac"; Vars.bookchapter=4;                       
+                                                    Vars.book="haflaac"; Vars.bookchapter=3;                       
                                                     }else if(childPosition==3){
-                                                        Vars.book="haflaad"; Vars.bookchapter=4;                       
+                                                        Vars.book="haflaad"; Vars.bookchapter=3;                       
                                                         }
                                 }else if(groupPosition==8){
 //zraim
