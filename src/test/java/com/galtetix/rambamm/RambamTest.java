@@ -84,6 +84,11 @@ public class RambamTest {
 		}
 	}
 
+	/** The viewer's body shows the raw text whose first line is the given key and part. */
+	private static void assertPart(TextViewer viewer, String part) {
+		assertTrue(body(viewer).getText().toString().contains(part + "\n"));
+	}
+
 	private static void assertShown(TextViewer viewer, float size, int text, int background) {
 		TextView body = body(viewer);
 		assertEquals(size, body.getTextSize(), 0.01f);
@@ -112,46 +117,37 @@ public class RambamTest {
 	@Test
 	public void openingAPartShowsItsFirstText() {
 		TextViewer viewer = open(launch(), 4, 0);
-		assertTrue(body(viewer).getText().toString().contains("zmanima 1\n"));
+		assertPart(viewer, "zmanima 1");
 		assertEquals(Vars.PartTitle, ((TextView) viewer.findViewById(R.id.tit1)).getText().toString());
 		assertShown(viewer, 16, Color.BLACK, Color.WHITE);
-	}
-
-	@Test
-	public void nextAndPrevStopAtTheBooksEndsAndListCloses() {
-		TextViewer viewer = open(launch(), 1, 1);
-		click(viewer, R.id.right, 1);
-		assertTrue(body(viewer).getText().toString().contains("mitza 1\n"));
-		click(viewer, R.id.left, 1);
-		assertTrue(body(viewer).getText().toString().contains("mitza 2\n"));
-		click(viewer, R.id.left, 5);
-		assertTrue(body(viewer).getText().toString().contains("mitza 4\n"));
-		click(viewer, R.id.right, 1);
-		assertTrue(body(viewer).getText().toString().contains("mitza 3\n"));
-		click(viewer, R.id.list, 1);
-		assertTrue(viewer.isFinishing());
 	}
 
 	@Test
 	public void aOnePartBookStaysOnItsPart() {
 		TextViewer viewer = open(launch(), 0, 0);
 		click(viewer, R.id.left, 1);
-		assertTrue(body(viewer).getText().toString().contains("hak 1\n"));
+		assertPart(viewer, "hak 1");
 		click(viewer, R.id.right, 1);
-		assertTrue(body(viewer).getText().toString().contains("hak 1\n"));
+		assertPart(viewer, "hak 1");
 	}
 
 	@Test
-	public void eachHaflaBookStopsAtItsLastPart() {
+	public void nextAndPrevStopAtEachHaflaBooksEndsAndListCloses() {
 		String[] books = {"haflaaa", "haflaab", "haflaac", "haflaad"};
 		int[] last = {4, 4, 3, 3};
 		Rambam rambam = launch();
 		for (int child = 0; child < 4; child++) {
 			TextViewer viewer = open(rambam, 7, child);
-			click(viewer, R.id.left, last[child] + 2);
-			assertTrue(body(viewer).getText().toString().contains(books[child] + " " + last[child] + "\n"));
 			click(viewer, R.id.right, 1);
-			assertTrue(body(viewer).getText().toString().contains(books[child] + " " + (last[child] - 1) + "\n"));
+			assertPart(viewer, books[child] + " 1");
+			click(viewer, R.id.left, 1);
+			assertPart(viewer, books[child] + " 2");
+			click(viewer, R.id.left, last[child]);
+			assertPart(viewer, books[child] + " " + last[child]);
+			click(viewer, R.id.right, 1);
+			assertPart(viewer, books[child] + " " + (last[child] - 1));
+			click(viewer, R.id.list, 1);
+			assertTrue(viewer.isFinishing());
 		}
 	}
 

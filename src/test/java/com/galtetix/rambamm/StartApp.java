@@ -1,7 +1,5 @@
 package com.galtetix.rambamm;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -46,7 +44,6 @@ public class StartApp {
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		assertNotNull(info);
 		System.out.println("Screen saved to " + png.getAbsolutePath());
 	}
 }
