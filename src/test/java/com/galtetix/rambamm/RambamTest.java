@@ -154,15 +154,15 @@ public class RambamTest {
 	@Test
 	public void aboutShowsItsDialogFromTheListAndTheViewer() {
 		Rambam rambam = launch();
-		menu(rambam, R.id.about);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(Vars.Titl, shadowOf(dialog).getTitle().toString());
-		assertEquals(rambam.getString(R.string.about), shadowOf(dialog).getMessage().toString());
-		dialog.dismiss();
-		TextViewer viewer = open(rambam, 2, 0);
-		menu(viewer, R.id.about);
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertFalse(viewer.isFinishing());
+		for (Activity activity : new Activity[] {rambam, open(rambam, 2, 0)}) {
+			menu(activity, R.id.about);
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals(Vars.Titl, shadowOf(dialog).getTitle().toString());
+			assertEquals(rambam.getString(R.string.about), shadowOf(dialog).getMessage().toString());
+			assertFalse(activity.isFinishing());
+			dialog.dismiss();
+		}
 	}
 
 	@Test
