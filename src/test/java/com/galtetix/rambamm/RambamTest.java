@@ -187,6 +187,8 @@ public class RambamTest {
 
 	@Test
 	public void launchReadsTheSavedSettings() {
+		// A first launch with nothing saved sets 16 and black on white, so only the second
+		// launch's setPref can bring the saved choices.
 		launch();
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("font", true).putBoolean("color", true).commit();
