@@ -179,7 +179,7 @@ public class TextViewer extends Activity {
 	
 	private String removeText(String string) {
 		String text = string;
-		if (text != "" && text.indexOf(".") == text.length() && text.length() != 0) {
+		if (text != "" && text.indexOf(".") == text.length() - 1 && text.length() != 0) {
 			text = text.replace(".", "");
 		}
 		return text;
