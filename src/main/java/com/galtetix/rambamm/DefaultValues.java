@@ -17,12 +17,12 @@ public class DefaultValues extends PreferenceActivity {
 	  
 	  /* Get the preference objects */
 	  
-	  Preference customPref1 = (Preference) findPreference("font");
+	  Preference fontPref = findPreference("font");
 	  // Both keys must exist in R.xml.default_values, or findPreference returns null and the
 	  // listener setup below throws.
-	  Preference customPref2 = (Preference) findPreference("color");
+	  Preference colorPref = findPreference("color");
 	     
-	  customPref1.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+	  fontPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 	   public boolean onPreferenceClick(Preference preference) {
 	    
 	   SharedPreferencesHolder.apply();
@@ -31,19 +31,17 @@ public class DefaultValues extends PreferenceActivity {
 	   }
 	  });
 	     
-	  customPref2.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+	  colorPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 	   public boolean onPreferenceClick(Preference preference) {
 	    
 		   // Reads the saved "color" value, false if never stored, and copies it into the shared
 		   // Vars.invert flag.
-		   Boolean chk = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("color", false);
-		   
-		    if (chk) {
+		    if (PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("color", false)) {
 		    	Vars.invert=true;}
 		    		
 		    else {
 		    	Vars.invert=false;
-		    };
+		    }
 	    
 	    // True reports the click as handled.
 	    return true;
@@ -53,5 +51,3 @@ public class DefaultValues extends PreferenceActivity {
 	     
 	 }   
 	}
-
-;
