@@ -41,12 +41,12 @@ public class TextViewer extends Activity {
 
 		setTitle(Vars.Titl);
 
-		tv = (TextView) findViewById(R.id.res1);
+		tv = findViewById(R.id.res1);
 
-		ImageButton btnleft = (ImageButton) findViewById(R.id.left);
-		ImageButton btnlist = (ImageButton) findViewById(R.id.list);
-		ImageButton btnright = (ImageButton) findViewById(R.id.right);
-		txtTitle = (TextView) findViewById(R.id.tit1);
+		ImageButton btnleft = findViewById(R.id.left);
+		ImageButton btnlist = findViewById(R.id.list);
+		ImageButton btnright = findViewById(R.id.right);
+		txtTitle = findViewById(R.id.tit1);
 		txtTitle.setTypeface(mFace);
 		txtTitle.setTextSize(20f);
 		txtTitle.setText(Vars.PartTitle);
@@ -87,8 +87,7 @@ public class TextViewer extends Activity {
 	{
 		// Items are told apart by their order in the menu resource: 0 opens the about dialog and 1
 		// opens settings.
-		int t = item.getOrder();
-		switch(t)
+		switch(item.getOrder())
 		{
 		case 0:
 			//Dialog here
@@ -115,17 +114,17 @@ public class TextViewer extends Activity {
 	private void printFile() {
 		try {
 
-			int val1;
-			String style = "X";
-			String col = "#FFFFFF";
-			String col1 = "#000000";
+			int resId;
+			String marker = "X";
+			String markerColor = "#FFFFFF";
+			String textColor = "#000000";
 			
-			// col always matches the background and col1 the text, so the marker stays invisible
-			// in either colour scheme.
+			// markerColor always matches the background and textColor the text, so the marker
+			// stays invisible in either colour scheme.
 			if (Vars.invert == true)
 			{
-				col = "#000000";
-				col1 = "#FFFFFF";
+				markerColor = "#000000";
+				textColor = "#FFFFFF";
 				tv.setTextColor(Color.WHITE);
 				tv.setBackgroundColor(Color.BLACK);
 			} else
@@ -137,9 +136,9 @@ public class TextViewer extends Activity {
 			// The raw resource is found by book plus chapter number. For example, book "x" at
 			// chapter 3 looks up R.raw.x3. A missing name throws NoSuchFieldException, which is
 			// only logged.
-			val1 = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
+			resId = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
 
-			Vars.arrAll = getFile(val1);
+			Vars.arrAll = getFile(resId);
 			
 			Vars.arrAllWrap = null;
 			String[] DATA = Vars.arrAll.toArray(new String[Vars.arrAll.size()]);
@@ -148,7 +147,7 @@ public class TextViewer extends Activity {
 			tv.setTypeface(mFace);
 			// Each line is prefixed with a marker drawn in the background colour
 			for (int i = 0; i < DATA.length; i++)
-			text = text + "<font color=" + col + ">" + style + "</font><font color=" + col1 + ">" + removeText(DATA[i]) + "</font><br>";
+			text = text + "<font color=" + markerColor + ">" + marker + "</font><font color=" + textColor + ">" + removeText(DATA[i]) + "</font><br>";
 
 			tv.setTextSize(Vars.txtSize);
 			tv.setGravity(Gravity.RIGHT);
@@ -166,7 +165,7 @@ public class TextViewer extends Activity {
 	}
 
 	private void scrollToTop() {
-		final ScrollView s = (ScrollView) findViewById(R.id.s1);
+		final ScrollView s = findViewById(R.id.s1);
 		// Posted because tv has no layout until it is measured after setText, and getLayout()
 		// returns null before then.
 		s.post(new Runnable()        {
@@ -194,9 +193,9 @@ public class TextViewer extends Activity {
 		setTitle(Vars.Titl);
 
 		try {
-			int val1 = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
+			int resId = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
 
-			Vars.arrAll = getFile(val1);
+			Vars.arrAll = getFile(resId);
 			printFile();
 
 		} catch (IllegalArgumentException e) {
@@ -217,9 +216,9 @@ public class TextViewer extends Activity {
 		setTitle(Vars.Titl);
 
 		try {
-			int val1 = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
+			int resId = getFieldValue(Vars.book + Vars.chapCount, R.raw.class);
 
-			Vars.arrAll = getFile(val1);
+			Vars.arrAll = getFile(resId);
 			printFile();
 
 		} catch (IllegalArgumentException e) {
@@ -235,25 +234,21 @@ public class TextViewer extends Activity {
  
 	// Looks up a raw resource id by its field name
 	private int getFieldValue(String name, Class<R.raw> obj) throws NoSuchFieldException, IllegalArgumentException, IllegalAccessException {
-		int id;
-
 		Field field = obj.getDeclaredField(name);
 		// The fields of R.raw are static, so the object passed to getInt is ignored.
-		id = field.getInt(obj);
-		
-		return id;
+		return field.getInt(obj);
 	}
 
 	/**
 	 * Reads the resource as UTF-8, one element per line without line endings. A read error returns
 	 * the lines read so far, possibly none.
 	 */
-	private Vector<String> getFile(int filename) {
+	private Vector<String> getFile(int resId) {
 		Vector<String> arrAll = new Vector<String>();
 		InputStream fis = null;
 		
 		try {
-	    	fis = getResources().openRawResource(filename);
+	    	fis = getResources().openRawResource(resId);
 	    	  
 	    	InputStreamReader isr = new InputStreamReader(fis, Charset.forName("UTF-8"));
 	    	BufferedReader reader = new BufferedReader(isr);
