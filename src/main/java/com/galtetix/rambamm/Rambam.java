@@ -161,8 +161,7 @@ public class Rambam extends ExpandableListActivity {
     	    final Intent intent;
     	    // Items are told apart by their order in category, not by id. An item with no explicit
     	    // order reports 0, so it would be treated as the first case.
-    	    int Selected=item.getOrder();
-    	    switch (Selected){
+    	    switch (item.getOrder()){
     	    case 0:
     	    	// The OK button has a null listener, so it only dismisses the dialog.
     	    	new AlertDialog.Builder(this)
@@ -195,9 +194,9 @@ public class Rambam extends ExpandableListActivity {
         setListAdapter( mAdapter );
         Drawable bg = getResources().getDrawable(R.drawable.ram);
         final ExpandableListView v = getExpandableListView();
-        // A zero (transparent) cache colour hint keeps the list from painting a solid colour over
+        // A transparent cache colour hint keeps the list from painting a solid colour over
         // the background drawable while it scrolls.
-        v.setCacheColorHint(0);
+        v.setCacheColorHint(Color.TRANSPARENT);
         v.setBackgroundDrawable(bg);
         // Keeps this screen in portrait whatever the device orientation.
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
